@@ -1,0 +1,103 @@
+package app.parcel;
+
+import android.os.Parcel;
+import android.util.SparseIntArray;
+
+import java.lang.reflect.Method;
+
+public class ParcelPagerState extends SectionedState {
+
+    public final Parcel parcel;
+    public final String prefix;
+
+    public final int startOffset, endOffset;
+    public final SparseIntArray offsets;
+    public int sectionTag;
+
+    public int readOffset;
+
+    /** The tag id being read, or -1 if the parcel hasn't been read yet. */
+    public int readTag;
+
+    public ParcelPagerState(Parcel source) {
+        this(source, source.dataPosition(), source.dataSize(), "",
+                new c.f.a_2<String, Method>(), new c.f.a_2<String, Method>(),
+                new c.f.a_2<String, Class>());
+    }
+
+    /**
+     * The three method maps are handed unchanged to the base class and reused by nested states
+     * created in b().
+     */
+    public ParcelPagerState(Parcel p, int start, int end, String prefix,
+                     c.f.a_2<String, Method> values,
+                     c.f.a_2<String, Method> setters,
+                     c.f.a_2<String, Class> presentations) {
+        super(values, setters, presentations);
+        offsets = new SparseIntArray();
+        sectionTag = -1;
+        readOffset = 0;
+        readTag = -1;
+        parcel = p;
+        startOffset = start;
+        endOffset = end;
+        readOffset = start;
+        this.prefix = prefix;
+    }
+
+    /**
+     * Opens a new section and closes any open one first. The header is an int length, written as 0
+     * for now, followed by the tag id.
+     */
+    @Override
+    public void b(int id) {
+        a();
+        sectionTag = id;
+        offsets.put(id, parcel.dataPosition());
+        parcel.writeInt(0);
+        parcel.writeInt(id);
+    }
+
+    @Override
+    public void a() {
+        // If there was an open section, denote its length while we have a chance.
+        if (sectionTag >= 0) {
+            // The length counts from the start of the length field. A section opened at 100 and
+            // closed at 140 gets 40.
+            int oldPos = offsets.get(sectionTag), pos = parcel.dataPosition();
+            parcel.setDataPosition(oldPos);
+            parcel.writeInt(pos - oldPos);
+            parcel.setDataPosition(pos);
+        }
+    }
+
+    @Override
+    public boolean a(int id) {
+        // Tags are compared as decimal strings, so the order is lexical: tag 10 sorts before tag
+        // 9. The scan gives up once it has passed the wanted tag.
+        while (readOffset < endOffset) {
+            if (readTag == id)
+                return true;
+            else if (("" + readTag).compareTo("" + id) > 0)
+                return false;
+
+            // Skip ahead to the next tag.
+            parcel.setDataPosition(readOffset);
+            final int secLen = parcel.readInt();
+            readTag = parcel.readInt();
+            readOffset += secLen;
+        }
+
+        return readTag == id;
+    }
+
+    @Override
+    public SectionedState b() {
+        // The child reads from the current position to the end of this section. If nothing has
+        // been read yet, it reads to this state's end instead.
+        return new ParcelPagerState(parcel,
+                parcel.dataPosition(), // this depends on where we are now
+                readOffset == startOffset ? endOffset : readOffset,
+                prefix + "  ", getMethods, setMethods, classes);
+    }
+}

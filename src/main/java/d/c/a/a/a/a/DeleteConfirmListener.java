@@ -1,0 +1,49 @@
+package d.c.a.a.a.a;
+
+import android.content.DialogInterface;
+import android.widget.Toast;
+
+import com.braritia.qr.barcode.scanner.generator.ResultActivity;
+
+import d.c.a.a.a.a.g.HistoryAdapter;
+import d.c.a.a.a.a.h.HistoryDbHelper;
+import d.c.a.a.a.a.i.MainApp;
+import d.c.a.a.a.a.j.ProductItem;
+
+public class DeleteConfirmListener implements DialogInterface.OnClickListener {
+
+    public final ProductItem product;
+    public final ResultActivity activity;
+
+    public DeleteConfirmListener(ResultActivity resultActivity, ProductItem productItem) {
+        this.activity = resultActivity;
+        this.product = productItem;
+    }
+
+    /**
+     * Deletes the record, then keeps the shared history list in step.
+     */
+    @Override
+    public void onClick(DialogInterface dialogInterface, int i) {
+
+        HistoryDbHelper dbHelper = new HistoryDbHelper(activity);
+        boolean isDeleted = dbHelper.deleteRecord(product.id);
+        if (isDeleted) {
+            Toast.makeText(activity, "Deleted!", Toast.LENGTH_SHORT).show();
+
+
+            // The list and its change notice must stay in step: the item at savedPosition is
+            // removed first, then one removal is reported at that index. A stale position removes
+            // or reports the wrong row.
+            HistoryAdapter adapter = MainApp.historyAdapter;
+            int i1 = activity.savedPosition;
+            adapter.products.remove(i1);
+            adapter.a.a(i1, 1);
+
+            activity.f_4.a();
+        } else {
+            // On failure the list is left untouched.
+            Toast.makeText(activity, "Failed! try again...!", Toast.LENGTH_SHORT).show();
+        }
+    }
+}

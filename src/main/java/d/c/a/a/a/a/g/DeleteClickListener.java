@@ -1,0 +1,36 @@
+package d.c.a.a.a.a.g;
+
+import android.content.DialogInterface;
+import android.widget.Toast;
+
+import app.product.model.ProductItem;
+
+public class DeleteClickListener implements DialogInterface.OnClickListener {
+
+    public final HistoryAdapter adapter;
+    public final ProductItem product;
+    public final int position;
+
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+
+        // The row is removed from the list only after the database reports a match, which keeps
+        // the list and the table in step. position must still point at this product in
+        // adapter.products.
+        if (adapter.dbHelper.deleteProduct(product.id)) {
+            Toast.makeText(adapter.context, "Deleted!", Toast.LENGTH_SHORT).show();
+            adapter.products.remove(position);
+            adapter.a.a(position, 1);
+        } else
+            Toast.makeText(adapter.context, "Failed! Refresh and try again.", Toast.LENGTH_SHORT).show();
+
+
+    }
+
+
+    public DeleteClickListener(HistoryAdapter historyAdapter, ProductItem product, int pos) {
+        this.adapter = historyAdapter;
+        this.product=product;
+        this.position=pos;
+    }
+}
