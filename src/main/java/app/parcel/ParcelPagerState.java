@@ -3,6 +3,8 @@ package app.parcel;
 import android.os.Parcel;
 import android.util.SparseIntArray;
 
+import androidx.collection.ArrayMap;
+
 import java.lang.reflect.Method;
 
 public class ParcelPagerState extends SectionedState {
@@ -21,8 +23,8 @@ public class ParcelPagerState extends SectionedState {
 
     public ParcelPagerState(Parcel source) {
         this(source, source.dataPosition(), source.dataSize(), "",
-                new c.f.a_2<String, Method>(), new c.f.a_2<String, Method>(),
-                new c.f.a_2<String, Class>());
+                new ArrayMap<String, Method>(), new ArrayMap<String, Method>(),
+                new ArrayMap<String, Class>());
     }
 
     /**
@@ -30,9 +32,9 @@ public class ParcelPagerState extends SectionedState {
      * created in b().
      */
     public ParcelPagerState(Parcel p, int start, int end, String prefix,
-                     c.f.a_2<String, Method> values,
-                     c.f.a_2<String, Method> setters,
-                     c.f.a_2<String, Class> presentations) {
+                     ArrayMap<String, Method> values,
+                     ArrayMap<String, Method> setters,
+                     ArrayMap<String, Class> presentations) {
         super(values, setters, presentations);
         offsets = new SparseIntArray();
         sectionTag = -1;

@@ -7,8 +7,9 @@ import android.graphics.Rect;
 import android.graphics.RectF;
 
 import com.edwardvanraak.materialbarcodescanner.GraphicOverlay;
+import com.google.android.gms.vision.barcode.Barcode;
 
-public class BarcodeBoxGraphic extends GraphicOverlay.a_2 {
+public class BarcodeBoxGraphic extends GraphicOverlay.Graphic {
 
 
     public Paint boxPaint;
@@ -22,7 +23,7 @@ public class BarcodeBoxGraphic extends GraphicOverlay.a_2 {
     public int cornerOffset=((int) (strokeWidth/2));
 
     public Paint textPaint;
-    public volatile d.e.b.a.n.e.a_2 barcode;
+    public volatile Barcode barcode;
 
     public BarcodeBoxGraphic(GraphicOverlay<?> overlay,int boxColor) {
         super(overlay);
@@ -39,11 +40,11 @@ public class BarcodeBoxGraphic extends GraphicOverlay.a_2 {
     }
 
     @Override
-    public void a (Canvas canvas){
+    public void draw (Canvas canvas){
 
         // The volatile field is read once into a local. A write from the tracker during drawing
         // then cannot swap the barcode or null it after this check.
-        d.e.b.a.n.e.a_2 currentBarcode = barcode;
+        Barcode currentBarcode = barcode;
         if (currentBarcode ==null){
             return;
         }
@@ -52,8 +53,8 @@ public class BarcodeBoxGraphic extends GraphicOverlay.a_2 {
         // upright box.
         int minX = Integer.MAX_VALUE, maxX = Integer.MIN_VALUE;
         int minY = Integer.MAX_VALUE, maxY = Integer.MIN_VALUE;
-        for (int i = 0; i <  currentBarcode.f.length; i++) {
-            Point point =  currentBarcode.f[i];
+        for (int i = 0; i <  currentBarcode.cornerPoints.length; i++) {
+            Point point =  currentBarcode.cornerPoints[i];
             minX = Math.min(minX,point.x);
             maxX = Math.max(maxX,point.x);
             minY = Math.min(minY,point.y);
@@ -63,10 +64,10 @@ public class BarcodeBoxGraphic extends GraphicOverlay.a_2 {
         Rect rect = new Rect(minX,minY,maxX,maxY);
         RectF rectF = new RectF(rect);
 
-        rectF.left = a(rectF.left);
-        rectF.top *= a.f;
-        rectF.right = a(rectF.right);
-        rectF.bottom *= a.f;
+        rectF.left = translateX(rectF.left);
+        rectF.top = translateY(rectF.top);
+        rectF.right = translateX(rectF.right);
+        rectF.bottom = translateY(rectF.bottom);
 
         //Top Left Corner
         canvas.drawLine(rectF.left-cornerOffset,rectF.top,rectF.left+cornerLength,rectF.top,boxPaint);
@@ -86,7 +87,7 @@ public class BarcodeBoxGraphic extends GraphicOverlay.a_2 {
 
         // The label is left-aligned with the box and drawn 100 px below its bottom edge.
         canvas.drawText(
-                currentBarcode.d,
+                currentBarcode.displayValue,
                 rectF.left,
                 rectF.bottom + 100f,textPaint);
 

@@ -5,8 +5,14 @@ import android.widget.ImageView;
 
 import com.edwardvanraak.materialbarcodescanner.GraphicOverlay;
 import com.edwardvanraak.materialbarcodescanner.MaterialBarcodeScannerActivity;
+import com.google.android.gms.vision.Detector;
+import com.google.android.gms.vision.Tracker;
+import com.google.android.gms.vision.barcode.Barcode;
+import com.braritia.qr.barcode.scanner.generator.R;
 
-public class BarcodeTracker extends d.e.b.a.n.d_2 {
+import org.greenrobot.eventbus.EventBus;
+
+public class BarcodeTracker extends Tracker<Barcode> {
 
 
     public interface DetectionListener {
@@ -24,32 +30,32 @@ public class BarcodeTracker extends d.e.b.a.n.d_2 {
 
 
     @Override
-    public void a(d.e.b.a.n.a_2.a_3 detections, Object item) {
+    public void onUpdate(Detector.Detections<Barcode> detections, Barcode item) {
 
         // item must be this barcode type; any other type throws ClassCastException.
-        d.e.b.a.n.e.a_2 barcode = (d.e.b.a.n.e.a_2) item;
-        overlay.a(graphic);
+        Barcode barcode = (Barcode) item;
+        overlay.add(graphic);
         graphic.barcode = barcode;
         // postInvalidate can be called off the UI thread, so the redraw that shows the new barcode
         // can be requested from here.
-        graphic.a.postInvalidate();
+        graphic.overlay.postInvalidate();
     }
 
 
     @Override
-    public void a() {
-        overlay.b(graphic);
+    public void onDone() {
+        overlay.remove(graphic);
     }
 
     @Override
-    public void a(d.e.b.a.n.a_2.a_3 detections) {
-        overlay.b(graphic);
+    public void onMissing(Detector.Detections<Barcode> detections) {
+        overlay.remove(graphic);
     }
 
     @Override
-    public void a(int i, Object item) {
+    public void onNewItem(int i, Barcode item) {
 
-        final d.e.b.a.n.e.a_2 barcode = (d.e.b.a.n.e.a_2) item;
+        final Barcode barcode = (Barcode) item;
 
 
         if (listener != null) {
@@ -59,35 +65,35 @@ public class BarcodeTracker extends d.e.b.a.n.d_2 {
 
                 MaterialBarcodeScannerActivity mScannerActivity=host.activity;
 
-                // The check-then-set on v lets only the first detection through. While v stays
+                // The check-then-set on mDetectionConsumed lets only the first detection through. While it stays
                 // true, later detections are skipped.
-                if (!mScannerActivity.v) {
-                    mScannerActivity.v = true;
-                    Log.d("MaterialBarcodeScanner", "Barcode detected! - " + barcode.d);
+                if (!mScannerActivity.mDetectionConsumed) {
+                    mScannerActivity.mDetectionConsumed = true;
+                    Log.d("MaterialBarcodeScanner", "Barcode detected! - " + barcode.displayValue);
 
 
 
-                    f.a.a.c_2.a().b(barcode);
+                    EventBus.getDefault().postSticky(barcode);
 
-                    if (mScannerActivity.q.n == 2) {
-                        final ImageView mBarcodeSquare = (ImageView) mScannerActivity.findViewById(ViewIds.barcode_square);
+                    if (mScannerActivity.mMaterialBarcodeScannerBuilder.getScannerMode() == 2) {
+                        final ImageView mBarcodeSquare = (ImageView) mScannerActivity.findViewById(R.id.barcode_square);
                         // The view change is posted with runOnUiThread because this callback need
                         // not run on the UI thread.
                         mScannerActivity.runOnUiThread(new BarcodeSquareRunnable(mScannerActivity,mBarcodeSquare));
                     }
 
-                    if (mScannerActivity.q.j == true) {
-                        SoundPoolPlayer player = mScannerActivity.u;
+                    if (mScannerActivity.mMaterialBarcodeScannerBuilder.isBleepEnabled() == true) {
+                        SoundPoolPlayer player = mScannerActivity.mSoundPoolPlayer;
                         // bleep must already be registered in soundIds; a null entry fails the
                         // unboxing to int.
-                        int soundId = (Integer) player.soundIds.get(RawSounds.bleep);
+                        int soundId = (Integer) player.soundIds.get(R.raw.bleep);
                         // Plays once (loop 0) at normal rate 1.0, with near-full volume on both
                         // channels and priority 0.
                         player.soundPool.play(soundId, 0.99f, 0.99f, 0, 0, 1.0f);
                     }
 
-                    // The follow-up action runs on handler t after a 50 ms delay.
-                    mScannerActivity.t.postDelayed(new DelayedDetectionRunnable(host), 50);
+                    // The follow-up action runs on the overlay mGraphicOverlay after a 50 ms delay.
+                    mScannerActivity.mGraphicOverlay.postDelayed(new DelayedDetectionRunnable(host), 50);
 
                 }
         }

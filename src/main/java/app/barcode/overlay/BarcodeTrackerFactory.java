@@ -1,12 +1,15 @@
 package app.barcode.overlay;
 
 import com.edwardvanraak.materialbarcodescanner.GraphicOverlay;
+import com.google.android.gms.vision.MultiProcessor;
+import com.google.android.gms.vision.Tracker;
+import com.google.android.gms.vision.barcode.Barcode;
 
 /**
  * Holds the overlay and listener that each BarcodeTracker needs. trackerId is kept exactly as
  * given.
  */
-public class BarcodeTrackerFactory implements d.e.b.a.n.c_2.a_2<d.e.b.a.n.e.a_2> {
+public class BarcodeTrackerFactory implements MultiProcessor.Factory<Barcode> {
     public GraphicOverlay<BarcodeBoxGraphic> overlay;
     public BarcodeTracker.DetectionListener listener;
     public int trackerId;
@@ -15,5 +18,12 @@ public class BarcodeTrackerFactory implements d.e.b.a.n.c_2.a_2<d.e.b.a.n.e.a_2>
         this.overlay = overlay;
         this.listener = listener;
         this.trackerId = trackerId;
+    }
+
+    @Override
+    public Tracker<Barcode> create(Barcode barcode) {
+        BarcodeTracker tracker = new BarcodeTracker(overlay, new BarcodeBoxGraphic(overlay, trackerId));
+        tracker.listener = listener;
+        return tracker;
     }
 }

@@ -2,20 +2,22 @@ package app.product.ui;
 
 import androidx.annotation.NonNull;
 
-import d.e.b.a.a.l;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
-public class AdLoadCallback extends d.e.b.a.a.y.b_2 {
+public class AdLoadCallback extends InterstitialAdLoadCallback {
     public AdLoadCallback(MainApp adFragment) {}
 
     @Override
-    public void a(@NonNull Object ad) {
+    public void onAdLoaded(@NonNull InterstitialAd ad) {
 
         // The field is static, so all MainApp instances see the same loaded ad.
-        MainApp.interstitialAd = (d.e.b.a.a.y.a_2) ad;
+        MainApp.interstitialAd = (InterstitialAd) ad;
     }
 
     @Override
-    public void a(@NonNull l loadAdError) {
+    public void onAdFailedToLoad(@NonNull LoadAdError loadAdError) {
 
         MainApp.interstitialAd = null;
     }

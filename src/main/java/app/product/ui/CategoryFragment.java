@@ -42,10 +42,10 @@ public class CategoryFragment extends Fragment {
         };
 
         recyclerView=view.findViewById(R.id.recyclerView);
-        categoryAdapter=new GenerateAdapter(k(),categoryNames,categoryIcons);
+        categoryAdapter=new GenerateAdapter(getContext(),categoryNames,categoryIcons);
         // The list has a fixed six entries, so item changes never resize the RecyclerView.
         recyclerView.setHasFixedSize(true);
-        LinearLayoutManager layoutManager=new LinearLayoutManager(k(),LinearLayoutManager.VERTICAL,false);
+        LinearLayoutManager layoutManager=new LinearLayoutManager(getContext(),LinearLayoutManager.VERTICAL,false);
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setAdapter(categoryAdapter);
 

@@ -24,7 +24,8 @@ import d.c.a.a.a.a.g.HistoryAdapter;
 import app.database.HistoryDbHelper;
 import app.product.model.ProductItem;
 
-import d.e.b.a.a.e_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 import java.util.ArrayList;
 
@@ -41,7 +42,7 @@ public class MainApp extends Fragment implements ActionMarker {
     public HistoryDbHelper dbHelper;
 
     public SwipeRefreshLayout refreshLayout;
-    public static d.e.b.a.a.y.a_2 interstitialAd;
+    public static InterstitialAd interstitialAd;
 
     public RelativeLayout mainLayout,emptyLayout;
 
@@ -58,7 +59,7 @@ public class MainApp extends Fragment implements ActionMarker {
 
     public final void loadProducts() {
 
-        dbHelper = new HistoryDbHelper(k());
+        dbHelper = new HistoryDbHelper(getContext());
         ArrayList<Object> product_list = new ArrayList<>();
 
         SQLiteDatabase sqLiteDatabase = dbHelper.getWritableDatabase();
@@ -91,9 +92,9 @@ public class MainApp extends Fragment implements ActionMarker {
         // Both branches stop the refresh spinner. emptyLayout is shown only when no rows came
         // back.
         if (!products.isEmpty()) {
-            productAdapter=new HistoryAdapter(k(),products);
+            productAdapter=new HistoryAdapter(getContext(),products);
             recyclerView.setHasFixedSize(true);
-            LinearLayoutManager layoutManager=new LinearLayoutManager(k(),LinearLayoutManager.VERTICAL,false);
+            LinearLayoutManager layoutManager=new LinearLayoutManager(getContext(),LinearLayoutManager.VERTICAL,false);
             recyclerView.setLayoutManager(layoutManager);
             recyclerView.setAdapter(productAdapter);
 
@@ -102,7 +103,7 @@ public class MainApp extends Fragment implements ActionMarker {
 
             // Adds 50 px of spacing below the last row only.
             ItemSpacingDecoration spacingDecoration=new ItemSpacingDecoration(50);
-            recyclerView.a(spacingDecoration);
+            recyclerView.addItemDecoration(spacingDecoration);
 
         }
         else {
@@ -118,18 +119,18 @@ public class MainApp extends Fragment implements ActionMarker {
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_prduct_list, container, false);
 
-        e_2 adRequest=new e_2(new e_2.a_2());
+        AdRequest adRequest=new AdRequest.Builder().build();
 
         // AdLoadCallback stores the loaded ad, or null after a failed load, in the static
         // interstitialAd field.
-        d.e.b.a.a.y.a_2.a(k(),q().getString(R.string.interstitialID),adRequest,new AdLoadCallback(this));
+        InterstitialAd.load(getContext(),getResources().getString(R.string.interstitialID),adRequest,new AdLoadCallback(this));
 
         recyclerView=view.findViewById(R.id.product_list_recycler_view);
         refreshLayout= view.findViewById(R.id.swipe_refresh_layout);
         mainLayout=view.findViewById(R.id.main_layout);
         emptyLayout=view.findViewById(R.id.empty_layout);
 
-        refreshLayout.setColorSchemeColors(q().getColor(R.color.green),q().getColor(R.color.blue),q().getColor(R.color.orange));
+        refreshLayout.setColorSchemeColors(getResources().getColor(R.color.green),getResources().getColor(R.color.blue),getResources().getColor(R.color.orange));
 
         // A swipe reloads the whole list from the database.
         refreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
@@ -158,15 +159,15 @@ public class MainApp extends Fragment implements ActionMarker {
 
         @Override
         public void getItemOffsets(@NonNull Rect outRect, @NonNull View view, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
-            final int itemPosition = ((RecyclerView.LayoutParams) view.getLayoutParams()).a();
+            final int itemPosition = ((RecyclerView.LayoutParams) view.getLayoutParams()).getViewLayoutPosition();
             // Every item starts with zero offsets, so only the last-position branch below adds
             // space.
             outRect.set(0, 0, 0, 0);
-            int itemCount = state.a();
+            int itemCount = state.getItemCount();
 
             // A view with no holder gets position -1, which matches neither branch, so its offsets
             // stay zero.
-            int position = RecyclerView.f(view) == null ? -1 : RecyclerView.f(view).c();
+            int position = parent.getChildViewHolder(view) == null ? -1 : parent.getChildViewHolder(view).getAdapterPosition();
 
             // The itemCount > 0 check matters: with 0 items, itemCount - 1 is -1, which would
             // otherwise match the -1 fallback position.

@@ -2,8 +2,8 @@ package d.a.a.z;
 
 import android.graphics.PointF;
 
-import d.a.a.u.b.k;
-import d.a.a.w.e_2;
+import com.airbnb.lottie.animation.content.KeyPathElementContent;
+import com.airbnb.lottie.model.KeyPath;
 import d.b.a.a.StringUtils;
 
 import java.util.List;
@@ -56,9 +56,9 @@ public class f_2 {
     /**
      * Adds the resolved path to results only when path matches the content's name at index.
      */
-    public static void a(e_2 path, int index, List<e_2> results, e_2 currentPath, k content) {
-        if (path.a(content.c(), index)) {
-            results.add(currentPath.a(content.c()).a(content));
+    public static void a(KeyPath path, int index, List<KeyPath> results, KeyPath currentPath, KeyPathElementContent content) {
+        if (path.fullyResolvesTo(content.getName(), index)) {
+            results.add(currentPath.addKey(content.getName()).resolve(content));
         }
     }
 

@@ -2,13 +2,12 @@ package d.b.a.a;
 
 import android.os.Parcel;
 import android.os.RemoteException;
+import android.util.Log;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.w.u;
-
-import d.e.b.a.f.a_2;
+import com.google.android.gms.dynamic.IObjectWrapper;
 
 import org.xmlpull.v1.XmlPullParser;
 
@@ -37,15 +36,15 @@ public class StringUtils {
      * throw.
      */
     public static RemoteException logAndCreateRemoteException(String str, Throwable throwable) {
-        u.c(str, throwable);
+        Log.e("StringUtils", str, throwable);
         return new RemoteException();
     }
 
     /**
      * The parcel is recycled after reading, so callers must not use it again.
      */
-    public static a_2 readBinderInterface(Parcel parcel) {
-        a_2 binderInterface = a_2.a_3.a(parcel.readStrongBinder());
+    public static IObjectWrapper readBinderInterface(Parcel parcel) {
+        IObjectWrapper binderInterface = IObjectWrapper.Stub.asInterface(parcel.readStrongBinder());
         parcel.recycle();
         return binderInterface;
     }
@@ -73,7 +72,7 @@ public class StringUtils {
      * Appends to the caller's builder, which stays changed after the call.
      */
     public static String appendViewText(RecyclerView recyclerView, StringBuilder   str) {
-        str.append(recyclerView.k());
+        str.append(" " + recyclerView + ", adapter:" + recyclerView.getAdapter() + ", layout:" + recyclerView.getLayoutManager() + ", context:" + recyclerView.getContext());
         return str.toString();
     }
 

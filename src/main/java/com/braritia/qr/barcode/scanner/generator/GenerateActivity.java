@@ -31,17 +31,22 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 import androidx.core.content.FileProvider;
 
-import c.b.k.h;
+import androidmads.library.qrgenearator.QRGEncoder;
 
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
-import d.e.b.a.a.e_2;
-import d.e.b.a.a.f_2;
-import d.f.a.a.g;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.jaredrummler.android.colorpicker.ColorPickerDialog;
+import com.jaredrummler.android.colorpicker.ColorPickerDialogListener;
 
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -54,7 +59,7 @@ import java.util.Calendar;
  * The screen adapts to the "NAME" extra: LOCATION, CONTACT, or a single-field type such as TEXT,
  * EMAIL, PHONE or SMS.
  */
-public class GenerateActivity extends h implements g {
+public class GenerateActivity extends AppCompatActivity implements ColorPickerDialogListener {
 
     public ImageView iconImage;
     public ImageView imageQr;
@@ -90,7 +95,7 @@ public class GenerateActivity extends h implements g {
 
     //Resources for ADS start
     public FrameLayout bannerFrame;
-    public d.e.b.a.a.h bannerView;
+    public AdView bannerView;
     //Resources for ADS end
 
     public ScrollView scrollView;
@@ -98,7 +103,7 @@ public class GenerateActivity extends h implements g {
     public View colorViewChosenColor, colorViewBackgroundColor;
 
     /**
-     * These ids travel through the colour dialog and come back in a(int, int). They tell the code
+     * These ids travel through the colour dialog and come back in onColorSelected(int, int). They tell the code
      * colour apart from the background colour.
      */
     public final static int COLOR_DIALOG_ID1 = 11;
@@ -110,8 +115,8 @@ public class GenerateActivity extends h implements g {
         setContentView(R.layout.activity_generate);
 
         Toolbar toolbar = findViewById(R.id.toolbar);
-        a(toolbar);
-        i().c(false);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
 
         imageQr = findViewById(R.id.imageview);
         toolbarTitle = findViewById(R.id.toolbar_title);
@@ -209,14 +214,14 @@ public class GenerateActivity extends h implements g {
             public void onClick(View v) {
                 hideKeyboard(GenerateActivity.this);
 
-                d.f.a.a.f_2.j builder = d.f.a.a.f_2.H();
+                ColorPickerDialog.Builder builder = ColorPickerDialog.newBuilder();
                 // The dialog opens on the current code colour. The picked value is stored back in
-                // a(int, int).
+                // onColorSelected(int, int).
                 int dialogId = COLOR_DIALOG_ID1;
-                builder.h = dialogId;
-                builder.g = MainActivity.colorBlack;
-                builder.i = true;
-                builder.a().a(GenerateActivity.this.f(), "color-picker-dialog");
+                builder.setDialogId(dialogId);
+                builder.setColor(MainActivity.colorBlack);
+                builder.setShowAlphaSlider(true);
+                builder.create().show(GenerateActivity.this.getSupportFragmentManager(), "color-picker-dialog");
             }
         });
 
@@ -224,13 +229,13 @@ public class GenerateActivity extends h implements g {
             @Override
             public void onClick(View v) {
                 hideKeyboard(GenerateActivity.this);
-                d.f.a.a.f_2.j builder = d.f.a.a.f_2.H();
+                ColorPickerDialog.Builder builder = ColorPickerDialog.newBuilder();
                 int dialogId = COLOR_DIALOG_ID2;
-                builder.h = dialogId;
+                builder.setDialogId(dialogId);
                 // The background picker opens on the current background colour.
-                builder.g = MainActivity.colorWhite;
-                builder.i = true;
-                builder.a().a(GenerateActivity.this.f(), "color-picker-dialog");
+                builder.setColor(MainActivity.colorWhite);
+                builder.setShowAlphaSlider(true);
+                builder.create().show(GenerateActivity.this.getSupportFragmentManager(), "color-picker-dialog");
             }
         });
 
@@ -329,7 +334,7 @@ public class GenerateActivity extends h implements g {
         back.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                f_4.a();
+                getOnBackPressedDispatcher().onBackPressed();
             }
         });
 
@@ -463,7 +468,7 @@ public class GenerateActivity extends h implements g {
         File imagePath = new File(newFile, "image.jpg");
         // The authority must match the FileProvider declared for the app, or no URI can be built.
         String authority = "com.braritia.qr.barcode.scanner.generator.provider";
-        Uri contentUri = FileProvider.a(generateActivity, authority).a(imagePath);
+        Uri contentUri = FileProvider.getUriForFile(generateActivity, authority, imagePath);
         if (contentUri != null) {
             Intent shareIntent = new Intent();
             shareIntent.setAction(Intent.ACTION_SEND);
@@ -489,18 +494,18 @@ public class GenerateActivity extends h implements g {
         int smallerDimension = (width < height ? width : height);
         smallerDimension = smallerDimension * 3/4;
 
-        b.a.a.b_2 qrCodeEncoder = new b.a.a.b_2(input, extras, type,  smallerDimension);
+        QRGEncoder qrCodeEncoder = new QRGEncoder(input, extras, type,  smallerDimension);
 
 
         // The colours are read when generating. A newly picked colour only shows up on the next
         // Generate.
-        qrCodeEncoder.b_4 = MainActivity.colorBlack;
-        qrCodeEncoder.a = MainActivity.colorWhite;
+        qrCodeEncoder.setColorBlack(MainActivity.colorBlack);
+        qrCodeEncoder.setColorWhite(MainActivity.colorWhite);
 
         try {
             // If encoding throws, the old bitmap and hidden buttons stay as they were. Only a log
             // line records the failure.
-            generateActivity.bitmap = qrCodeEncoder.a();
+            generateActivity.bitmap = qrCodeEncoder.encodeAsBitmap();
             generateActivity.imageQr.setImageBitmap(generateActivity.bitmap);
 
             hideKeyboard((Activity) generateActivity);
@@ -541,7 +546,7 @@ public class GenerateActivity extends h implements g {
                 Log.i("fff","Permission needed");
                 // Request code 1 must match the check in onRequestPermissionsResult, which retries
                 // the save.
-                c.i.d.a_2.a(generateActivity,
+                ActivityCompat.requestPermissions(generateActivity,
                         new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 1);
                 return false;
             }
@@ -639,14 +644,14 @@ public class GenerateActivity extends h implements g {
 
 
     @Override
-    public void b(int dialogId) {
+    public void onDialogDismissed(int dialogId) {
     }
 
     @Override
-    public void a(int dialogId, int color) {
+    public void onColorSelected(int dialogId, int color) {
         switch (dialogId) {
             case COLOR_DIALOG_ID1:
-                GradientDrawable drawable = (GradientDrawable) c.i.e.a_2.c(this, R.drawable.circle);
+                GradientDrawable drawable = (GradientDrawable) ContextCompat.getDrawable(this, R.drawable.circle);
                 drawable.setColor(color);
                 colorViewChosenColor.setBackground(drawable);
                 // The choice is kept in MainActivity's static fields, so it carries over to later
@@ -654,7 +659,7 @@ public class GenerateActivity extends h implements g {
                 MainActivity.colorBlack = color;
                 break;
             case COLOR_DIALOG_ID2:
-                GradientDrawable drawable2 = (GradientDrawable) c.i.e.a_2.c(this, R.drawable.circle2);
+                GradientDrawable drawable2 = (GradientDrawable) ContextCompat.getDrawable(this, R.drawable.circle2);
                 drawable2.setColor(color);
                 colorViewBackgroundColor.setBackground(drawable2);
                 MainActivity.colorWhite = color;
@@ -665,7 +670,7 @@ public class GenerateActivity extends h implements g {
     //show ads start
     public static void setupAdBanner(GenerateActivity generateActivity)
     {
-        generateActivity.bannerView = new d.e.b.a.a.h(generateActivity);
+        generateActivity.bannerView = new AdView(generateActivity);
         generateActivity.bannerView.setAdUnitId(generateActivity.getResources().getString(R.string.bannerID));
         // Clearing the container first means a repeat setup does not stack banners.
         generateActivity.bannerFrame.removeAllViews();
@@ -688,12 +693,12 @@ public class GenerateActivity extends h implements g {
         // 392.
         int adWidth = (int) (adWidthPixels / widthPixels);
 
-        f_2 mPeruAdSize =  f_2.a(generateActivity, adWidth);
+        AdSize mPeruAdSize =  AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(generateActivity, adWidth);
 
         generateActivity.bannerView.setAdSize(mPeruAdSize);
-        e_2.a_2 adRequestBuilder = new e_2.a_2();
-        e_2 adRequest = new e_2(adRequestBuilder);
-        generateActivity.bannerView.a(adRequest);
+        AdRequest.Builder adRequestBuilder = new AdRequest.Builder();
+        AdRequest adRequest = adRequestBuilder.build();
+        generateActivity.bannerView.loadAd(adRequest);
     }
 
 
@@ -702,7 +707,7 @@ public class GenerateActivity extends h implements g {
         super.onResume();
         // Resume the AdView.
         if (bannerView != null) {
-            bannerView.c();
+            bannerView.resume();
         }
     }
 
@@ -710,7 +715,7 @@ public class GenerateActivity extends h implements g {
     public void onPause() {
         // Pause the AdView.
         if (bannerView != null) {
-            bannerView.b();
+            bannerView.pause();
         }
         super.onPause();
     }
@@ -719,7 +724,7 @@ public class GenerateActivity extends h implements g {
     public void onDestroy() {
         // Destroy the AdView.
         if (bannerView != null) {
-            bannerView.a();
+            bannerView.destroy();
         }
         super.onDestroy();
     }

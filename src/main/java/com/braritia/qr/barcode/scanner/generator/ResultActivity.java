@@ -25,10 +25,11 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 
+import app.database.HistoryDbHelper;
+import app.product.model.ProductItem;
+import app.product.ui.MainApp;
+import d.c.a.a.a.a.DeleteConfirmListener;
 import d.c.a.a.a.a.g.TabPagerAdapter;
-import com.braritia.qr.barcode.scanner.generator.app.MainApp;
-import com.braritia.qr.barcode.scanner.generator.database.HistoryDbHelper;
-import com.braritia.qr.barcode.scanner.generator.model.ProductItem;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
@@ -80,7 +81,7 @@ public class ResultActivity extends AppCompatActivity {
     private String smsBody;
     private ProductItem savedProduct;
     private TextView deleteBtn;
-    private int savedPosition;
+    public int savedPosition;
     private AdView adView;
     FrameLayout adContainer;
 
@@ -90,7 +91,7 @@ public class ResultActivity extends AppCompatActivity {
         setContentView(R.layout.activity_result);
         Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
-        getSupportActionBar().c(false);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
         textInputLayout = findViewById(R.id.textInput);
         resultTV = findViewById(R.id.textInputEdit);
         back = findViewById(R.id.back);
@@ -124,7 +125,7 @@ public class ResultActivity extends AppCompatActivity {
             } else {
                 isSaved = false;
                 Gson gson = new Gson();
-                result = gson.fromJson(intent.getStringExtra("barcode"), Barcode.class).c;
+                result = gson.fromJson(intent.getStringExtra("barcode"), Barcode.class).rawValue;
             }
             // The payload is cut into ';' separated fields, as in MECARD and WIFI codes; each
             // field below is tested on its own, so one code can fill several of the phone, email,
@@ -570,7 +571,7 @@ public class ResultActivity extends AppCompatActivity {
         db.close();
         Toast.makeText(this, "Saved", Toast.LENGTH_SHORT).show();
 
-        ((MainApp) TabPagerAdapter.historyFragment).refreshHistory();
+        ((MainApp) TabPagerAdapter.listener).loadProducts();
         // This removes the save button after a successful insert.
         hideView(saveBtn);
     }
@@ -694,7 +695,7 @@ public class ResultActivity extends AppCompatActivity {
         int adWidth = (int) (adWidthPixels / density);
 
         // Get ad view size to use
-        AdSize adSize = AdSize.a(this, adWidth);
+        AdSize adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
 
         // Update ad view with the new size
         adView.setAdSize(adSize);

@@ -6,9 +6,9 @@ import android.widget.Toast;
 import com.braritia.qr.barcode.scanner.generator.ResultActivity;
 
 import d.c.a.a.a.a.g.HistoryAdapter;
-import d.c.a.a.a.a.h.HistoryDbHelper;
-import d.c.a.a.a.a.i.MainApp;
-import d.c.a.a.a.a.j.ProductItem;
+import app.database.HistoryDbHelper;
+import app.product.model.ProductItem;
+import app.product.ui.MainApp;
 
 public class DeleteConfirmListener implements DialogInterface.OnClickListener {
 
@@ -27,7 +27,7 @@ public class DeleteConfirmListener implements DialogInterface.OnClickListener {
     public void onClick(DialogInterface dialogInterface, int i) {
 
         HistoryDbHelper dbHelper = new HistoryDbHelper(activity);
-        boolean isDeleted = dbHelper.deleteRecord(product.id);
+        boolean isDeleted = dbHelper.deleteProduct(product.id);
         if (isDeleted) {
             Toast.makeText(activity, "Deleted!", Toast.LENGTH_SHORT).show();
 
@@ -35,12 +35,12 @@ public class DeleteConfirmListener implements DialogInterface.OnClickListener {
             // The list and its change notice must stay in step: the item at savedPosition is
             // removed first, then one removal is reported at that index. A stale position removes
             // or reports the wrong row.
-            HistoryAdapter adapter = MainApp.historyAdapter;
+            HistoryAdapter adapter = MainApp.productAdapter;
             int i1 = activity.savedPosition;
             adapter.products.remove(i1);
-            adapter.a.a(i1, 1);
+            adapter.notifyItemRangeRemoved(i1, 1);
 
-            activity.f_4.a();
+            activity.getOnBackPressedDispatcher().onBackPressed();
         } else {
             // On failure the list is left untouched.
             Toast.makeText(activity, "Failed! try again...!", Toast.LENGTH_SHORT).show();

@@ -2,13 +2,13 @@ package d.c.a.a.a.a;
 
 import com.braritia.qr.barcode.scanner.generator.MainActivity;
 
-import d.e.b.a.a.w.b_2;
-import d.e.b.a.a.w.c_2;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
 /**
  * Callback whose handler ignores the event; it exists only so a listener can be passed.
  */
-public class InitializationListener implements c_2 {
+public class InitializationListener implements OnInitializationCompleteListener {
 
     public final MainActivity activity;
 
@@ -17,7 +17,7 @@ public class InitializationListener implements c_2 {
     }
 
     @Override
-    public void a(b_2 adActionEvent) {
+    public void onInitializationComplete(InitializationStatus adActionEvent) {
     }
 
 

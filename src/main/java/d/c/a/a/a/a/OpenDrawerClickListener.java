@@ -21,12 +21,7 @@ public class OpenDrawerClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         DrawerLayout drawerLayout = activity.drawerLayout;
-        View drawerView = drawerLayout.a(Gravity.START);
-        if (drawerView != null) {
-            drawerLayout.a(drawerView, true);
-            return;
-        }
         // With no drawer at the start gravity the click throws instead of doing nothing.
-        throw new IllegalArgumentException("No drawer view found with gravity " + DrawerLayout.b(Gravity.START));
+        drawerLayout.openDrawer(Gravity.START, true);
     }
 }

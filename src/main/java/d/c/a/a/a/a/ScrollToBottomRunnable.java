@@ -13,6 +13,6 @@ public class ScrollToBottomRunnable implements Runnable {
     @Override
     public void run() {
         // Scrolls so the bottom of the QR image comes into view.
-        activity.resultScroll.smoothScrollTo(0, activity.qrImage.getBottom());
+        activity.scrollView.smoothScrollTo(0, activity.imageQr.getBottom());
     }
 }

@@ -4,9 +4,10 @@ import android.app.Activity;
 import android.util.Log;
 import android.view.View;
 
-import d.c.a.a.a.a.i.MainApp;
-import d.c.a.a.a.a.j.ProductItem;
-import d.e.b.a.a.k;
+import app.product.model.ProductItem;
+import app.product.ui.MainApp;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
 public class AdThenSaveItemClickListener implements View.OnClickListener {
 
@@ -23,24 +24,24 @@ public class AdThenSaveItemClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         if (MainApp.interstitialAd != null) {
-            MainApp.interstitialAd.a((Activity) adapter.context);
+            MainApp.interstitialAd.show((Activity) adapter.context);
 
-            MainApp.interstitialAd.a(new k() {
+            MainApp.interstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                 @Override
-                public void b() {
+                public void onAdShowedFullScreenContent() {
                     MainApp.interstitialAd = null;
                     adapter.loadInterstitialAd();
                     Log.d("ttt", "The ad was shown.");
                 }
 
                 @Override
-                public void a(d.e.b.a.a.a_2 adError) {
+                public void onAdFailedToShowFullScreenContent(AdError adError) {
                     Log.d("ttt", "The ad failed to show.");
                     HistoryAdapter.openResultActivity(adapter, product, position);
                 }
 
                 @Override
-                public void a() {
+                public void onAdDismissedFullScreenContent() {
                     HistoryAdapter.openResultActivity(adapter, product, position);
                     Log.d("ttt", "The ad was dismissed.");
                 }

@@ -20,7 +20,7 @@ public class DeleteClickListener implements DialogInterface.OnClickListener {
         if (adapter.dbHelper.deleteProduct(product.id)) {
             Toast.makeText(adapter.context, "Deleted!", Toast.LENGTH_SHORT).show();
             adapter.products.remove(position);
-            adapter.a.a(position, 1);
+            adapter.notifyItemRangeRemoved(position, 1);
         } else
             Toast.makeText(adapter.context, "Failed! Refresh and try again.", Toast.LENGTH_SHORT).show();
 

@@ -2,11 +2,11 @@ package d.c.a.a.a.a.g;
 
 import android.view.View;
 
-import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
 
 import com.braritia.qr.barcode.scanner.generator.R;
 
-import d.c.a.a.a.a.j.ProductItem;
+import app.product.model.ProductItem;
 
 public class DeleteDialogClickListener implements View.OnClickListener {
     public final HistoryAdapter adapter;
@@ -30,17 +30,14 @@ public class DeleteDialogClickListener implements View.OnClickListener {
         HistoryAdapter adapter = this.adapter;
         ProductItem product = this.product;
         int position = this.position;
-        c.b.k.g.a_2 alertDialog = new c.b.k.g.a_2(adapter.context);
-        AlertController.AlertParams params = alertDialog.a;
-        params.f = title;
-        params.h = "Are you sure you want to delete this?";
-        alertDialog.a.i = "Yes";
+        AlertDialog.Builder alertDialog = new AlertDialog.Builder(adapter.context);
+        alertDialog.setTitle(title);
+        alertDialog.setMessage("Are you sure you want to delete this?");
         // Only "Yes" deletes; "No" has no listener and just dismisses.
-        alertDialog.a.j = new ConfirmHistoryDeleteListener(adapter, product, position);
-        alertDialog.a.k = params.a.getText(android.R.string.no);
-        alertDialog.a.l = null;
-        alertDialog.a.c = R.drawable.ic_delete_black_24dp;
-        alertDialog.a().show();
+        alertDialog.setPositiveButton("Yes", new DeleteClickListener(adapter, product, position));
+        alertDialog.setNegativeButton(android.R.string.no, null);
+        alertDialog.setIcon(R.drawable.ic_delete_black_24dp);
+        alertDialog.create().show();
 
 
     }

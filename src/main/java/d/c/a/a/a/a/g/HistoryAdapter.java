@@ -15,10 +15,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.braritia.qr.barcode.scanner.generator.R;
 import com.braritia.qr.barcode.scanner.generator.ResultActivity;
 
-import d.c.a.a.a.a.h.HistoryDbHelper;
-import d.c.a.a.a.a.i.MainApp;
-import d.c.a.a.a.a.j.ProductItem;
-import d.e.b.a.a.l;
+import app.database.HistoryDbHelper;
+import app.product.model.ProductItem;
+import app.product.ui.MainApp;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
 import java.util.ArrayList;
 
@@ -51,7 +54,7 @@ public class HistoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     }
 
     /**
-     * The history list shown here also serves as MainApp.historyAdapter, whose list is edited in
+     * The history list shown here also serves as MainApp.productAdapter, whose list is edited in
      * place on delete.
      */
     public HistoryAdapter(Context context, ArrayList<Object> products) {
@@ -77,13 +80,13 @@ public class HistoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         // The position is captured at bind time, so later removals without a rebind leave
         // listeners with stale indexes.
         final int position = i;
-        viewHolder.scanResultView.setText(product.result);
-        String dateTime = (product.date) + " " + (product.time);
+        viewHolder.scanResultView.setText(product.content);
+        String dateTime = (product.scanDate) + " " + (product.scanTime);
         viewHolder.dateTimeView.setText(dateTime);
-        viewHolder.titleView.setText(product.type);
+        viewHolder.titleView.setText(product.title);
 
         // Matching ignores case; unmatched types keep whatever icon the recycled view last had.
-        switch (product.type.toUpperCase()) {
+        switch (product.title.toUpperCase()) {
             case "TEXT":
                 viewHolder.iconView.setImageResource(R.drawable.ic_text_fields_black_24dp);
                 break;
@@ -139,15 +142,15 @@ public class HistoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
      * clicks skip the ad.
      */
     public void loadInterstitialAd() {
-        d.e.b.a.a.e_2 adRequestAdmob = new d.e.b.a.a.e_2(new d.e.b.a.a.e_2.a_2());
-        d.e.b.a.a.y.a_2.a(context, context.getResources().getString(R.string.interstitialID), adRequestAdmob, new d.e.b.a.a.y.b_2() {
+        AdRequest adRequestAdmob = new AdRequest.Builder().build();
+        InterstitialAd.load(context, context.getResources().getString(R.string.interstitialID), adRequestAdmob, new InterstitialAdLoadCallback() {
             @Override
-            public void a(Object interstitialAd) {
-                MainApp.interstitialAd = (d.e.b.a.a.y.a_2) interstitialAd;
+            public void onAdLoaded(InterstitialAd interstitialAd) {
+                MainApp.interstitialAd = (InterstitialAd) interstitialAd;
             }
 
             @Override
-            public void a(l adError) {
+            public void onAdFailedToLoad(LoadAdError adError) {
                 MainApp.interstitialAd = null;
             }
         });

@@ -1,11 +1,15 @@
 package d.c.a.a.a.a.g;
 
-import c.l.a.j;
-import c.l.a.r;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentStatePagerAdapter;
+
+import app.product.ui.CategoryFragment;
+import app.product.ui.MainApp;
 
 import d.c.a.a.a.a.ActionMarker;
 
-public class TabPagerAdapter extends r {
+public class TabPagerAdapter extends FragmentStatePagerAdapter {
 
     public int position;
 
@@ -14,9 +18,22 @@ public class TabPagerAdapter extends r {
      */
     public static ActionMarker listener;
 
-    public TabPagerAdapter(j fm, int i) {
+    public TabPagerAdapter(FragmentManager fm, int i) {
         super(fm);
         this.position=i;
+    }
+
+    @Override
+    public Fragment getItem(int i) {
+        if (i == 0) return new CategoryFragment();
+        MainApp mainApp = new MainApp();
+        listener = mainApp;
+        return mainApp;
+    }
+
+    @Override
+    public int getCount() {
+        return position;
     }
 
 

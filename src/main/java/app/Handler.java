@@ -1,0 +1,7 @@
+package app;
+
+/**
+ * A handler that a MethodDispatcher dispatches to. It has no members.
+ */
+public interface Handler {
+}

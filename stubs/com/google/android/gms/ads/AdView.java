@@ -1,0 +1,32 @@
+/*
+ * Stand-in for the Google Mobile Ads SDK (an ad service, not rebuilt here): nothing is shown.
+ */
+package com.google.android.gms.ads;
+
+import android.content.Context;
+import android.widget.FrameLayout;
+
+public class AdView extends FrameLayout {
+
+    public AdView(Context context) {
+        super(context);
+    }
+
+    public void setAdUnitId(String adUnitId) {
+    }
+
+    public void setAdSize(AdSize adSize) {
+    }
+
+    public void loadAd(AdRequest adRequest) {
+    }
+
+    public void resume() {
+    }
+
+    public void pause() {
+    }
+
+    public void destroy() {
+    }
+}
