@@ -23,19 +23,17 @@ public class GraphicOverlay<T extends GraphicOverlay.Graphic> extends View {
 
         public abstract void draw(Canvas canvas);
 
+        /** The stand-in camera's picture is drawn at its own size, so picture and view coordinates match. */
         public float translateX(float x) {
-            return x * overlay.widthScaleFactor;
+            return x;
         }
 
         public float translateY(float y) {
-            return y * overlay.heightScaleFactor;
+            return y;
         }
     }
 
     private final Set<T> graphics = new LinkedHashSet<>();
-    /** The stand-in camera's picture is drawn at its own size. */
-    public float widthScaleFactor = 1.0f;
-    public float heightScaleFactor = 1.0f;
 
     public GraphicOverlay(Context context) {
         super(context);
