@@ -34,11 +34,13 @@ public class DeleteConfirmListener implements DialogInterface.OnClickListener {
 
             // The list and its change notice must stay in step: the item at savedPosition is
             // removed first, then one removal is reported at that index. A stale position removes
-            // or reports the wrong row.
+            // or reports the wrong row, so the rows after it are then bound again with their new
+            // positions.
             HistoryAdapter adapter = MainApp.productAdapter;
             int i1 = activity.savedPosition;
             adapter.products.remove(i1);
             adapter.notifyItemRangeRemoved(i1, 1);
+            adapter.notifyItemRangeChanged(i1, adapter.products.size() - i1);
 
             activity.getOnBackPressedDispatcher().onBackPressed();
         } else {

@@ -115,14 +115,19 @@ public class HistoryTest {
 
     @Test
     public void aRowsDeleteButtonRemovesItAfterConfirming() {
-        save("keep");
-        save("drop");
+        save("row A");
+        save("row B");
+        save("row C");
         row(0).findViewById(R.id.delete).performClick();
         confirm();
+        assertEquals("Deleted!", ShadowToast.getTextOfLatestToast());
 
+        // The rows after a removed one are bound again, so the last row deletes itself.
+        row(1).findViewById(R.id.delete).performClick();
+        confirm();
         assertEquals(1, rows());
         assertEquals(1, MainApp.productAdapter.products.size());
-        assertEquals("Deleted!", ShadowToast.getTextOfLatestToast());
+        assertEquals("row B", ((ProductItem) MainApp.productAdapter.products.get(0)).content);
 
         // A row already gone from the table stays listed, with a failure notice.
         new HistoryDbHelper(main).deleteProduct(((ProductItem) MainApp.productAdapter.products.get(0)).id);

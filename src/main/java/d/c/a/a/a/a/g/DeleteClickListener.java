@@ -16,11 +16,12 @@ public class DeleteClickListener implements DialogInterface.OnClickListener {
 
         // The row is removed from the list only after the database reports a match, which keeps
         // the list and the table in step. position must still point at this product in
-        // adapter.products.
+        // adapter.products, so the rows after it are bound again with their new positions.
         if (adapter.dbHelper.deleteProduct(product.id)) {
             Toast.makeText(adapter.context, "Deleted!", Toast.LENGTH_SHORT).show();
             adapter.products.remove(position);
             adapter.notifyItemRangeRemoved(position, 1);
+            adapter.notifyItemRangeChanged(position, adapter.products.size() - position);
         } else
             Toast.makeText(adapter.context, "Failed! Refresh and try again.", Toast.LENGTH_SHORT).show();
 

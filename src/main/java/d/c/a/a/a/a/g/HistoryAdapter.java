@@ -77,8 +77,8 @@ public class HistoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
     private void setProductView(HistoryViewHolder viewHolder, int i) {
         final ProductItem product = (ProductItem) products.get(i);
-        // The position is captured at bind time, so later removals without a rebind leave
-        // listeners with stale indexes.
+        // The position is captured at bind time; after a removal both delete paths bind the
+        // later rows again, so their listeners get the new indexes.
         final int position = i;
         viewHolder.scanResultView.setText(product.content);
         String dateTime = (product.scanDate) + " " + (product.scanTime);
