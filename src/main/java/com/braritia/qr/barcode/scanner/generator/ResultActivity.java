@@ -245,7 +245,12 @@ public class ResultActivity extends AppCompatActivity {
                     }
 
                     if (resUpper.startsWith("SMS:") || resUpper.startsWith("SMSTO:")) {
-                        if (resUpper.contains("?BODY=")) {
+                        if (resUpper.startsWith("SMSTO:")) {
+                            // "SMSTO:123:hi" holds the number, then the body after the next ':'.
+                            String[] st = cont.substring(6).split(":", 2);
+                            smsNumber = st[0];
+                            smsBody = st.length > 1 ? st[1] : "";
+                        } else if (resUpper.contains("?BODY=")) {
                             // For "sms:123?body=hi", splitting on '?' gives "sms:123" and
                             // "body=hi". substring(4) and substring(5) then leave "123" and "hi".
                             String[] sm = cont.split("\\?");

@@ -86,6 +86,12 @@ public class ResultTest {
         Intent sms = press("sms:555?body=see you", R.id.btnSMS);
         assertEquals("sms:555", sms.getDataString());
         assertEquals("see you", sms.getStringExtra("sms_body"));
+        Intent smsTo = press("SMSTO:5551234:hi", R.id.btnSMS);
+        assertEquals("sms:5551234", smsTo.getDataString());
+        assertEquals("hi", smsTo.getStringExtra("sms_body"));
+        smsTo = press("SMSTO:5551234", R.id.btnSMS);
+        assertEquals("sms:5551234", smsTo.getDataString());
+        assertEquals("", smsTo.getStringExtra("sms_body"));
 
         Intent dial = press("TEL:555 123", R.id.btnPhone);
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
