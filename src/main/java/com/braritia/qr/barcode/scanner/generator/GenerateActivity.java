@@ -171,9 +171,9 @@ public class GenerateActivity extends AppCompatActivity implements ColorPickerDi
 
                  linearContact.setVisibility(View.GONE);
 
-                 // Latitude and longitude reuse the first two fields and take decimal numbers.
-                 editBaseText.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL);
-                 editPhone.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL);
+                 // Latitude and longitude reuse the first two fields and take signed decimal numbers.
+                 editBaseText.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL | InputType.TYPE_NUMBER_FLAG_SIGNED);
+                 editPhone.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL | InputType.TYPE_NUMBER_FLAG_SIGNED);
 
                  Log.d("iii", "onCreate: Location");
             } else if (name.trim().toUpperCase().matches("CONTACT")){
@@ -188,20 +188,20 @@ public class GenerateActivity extends AppCompatActivity implements ColorPickerDi
 
                  // The contact form uses all six fields, but only name and phone are required when
                  // generating.
-                 editBaseText.setInputType(InputType.TYPE_TEXT_VARIATION_PERSON_NAME);
+                 editBaseText.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PERSON_NAME);
 
                  editPhone.setInputType(InputType.TYPE_CLASS_PHONE);
 
-                 editEmail.setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
+                 editEmail.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
 
-                 editURL.setInputType(InputType.TYPE_TEXT_VARIATION_URI);
+                 editURL.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_URI);
 
             } else {
                  mainLayout.setHint(name);
                  secondLayout.setVisibility(View.GONE);
                  linearContact.setVisibility(View.GONE);
 
-                 if (name.trim().toUpperCase().matches("EMAIL")) editBaseText.setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
+                 if (name.trim().toUpperCase().matches("EMAIL")) editBaseText.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
 
                  if (name.trim().toUpperCase().matches("PHONE")) editBaseText.setInputType(InputType.TYPE_CLASS_PHONE);
 
@@ -300,11 +300,18 @@ public class GenerateActivity extends AppCompatActivity implements ColorPickerDi
                             phoneInput = editPhone.getText().toString().trim();
                             if (!phoneInput.isEmpty()) {
                                 extras = new Bundle();
-                                float mainInputLat = Float.parseFloat(mainInput);
-                                float phoneInputLong = Float.parseFloat(phoneInput);
-                                extras.putFloat(LAT_KEY, mainInputLat);
-                                extras.putFloat(LONG_KEY, phoneInputLong);
-                                generateCode(GenerateActivity.this, null, extras, LOCATION_TYPE);
+                                // A field that holds no number, such as a lone ".", is flagged.
+                                TextInputLayout invalid = mainLayout;
+                                try {
+                                    float mainInputLat = Float.parseFloat(mainInput);
+                                    invalid = secondLayout;
+                                    float phoneInputLong = Float.parseFloat(phoneInput);
+                                    extras.putFloat(LAT_KEY, mainInputLat);
+                                    extras.putFloat(LONG_KEY, phoneInputLong);
+                                    generateCode(GenerateActivity.this, null, extras, LOCATION_TYPE);
+                                } catch (NumberFormatException e) {
+                                    invalid.setError("Invalid Number");
+                                }
                             } else {
                                 secondLayout.setError("Required!");
                             }
@@ -460,9 +467,12 @@ public class GenerateActivity extends AppCompatActivity implements ColorPickerDi
             bm.compress(Bitmap.CompressFormat.JPEG, 100, stream);
             stream.close();
         } catch (FileNotFoundException e) {
+            // Without the image there is nothing to share.
             e.printStackTrace();
+            return;
         } catch (IOException e) {
             e.printStackTrace();
+            return;
         }
         File newFile = new File(generateActivity.getCacheDir(), "images");
         File imagePath = new File(newFile, "image.jpg");
@@ -503,8 +513,8 @@ public class GenerateActivity extends AppCompatActivity implements ColorPickerDi
         qrCodeEncoder.setColorWhite(MainActivity.colorWhite);
 
         try {
-            // If encoding throws, the old bitmap and hidden buttons stay as they were. Only a log
-            // line records the failure.
+            // If encoding throws, the old bitmap and hidden buttons stay as they were, and a toast
+            // says that no code was made.
             generateActivity.bitmap = qrCodeEncoder.encodeAsBitmap();
             generateActivity.imageQr.setImageBitmap(generateActivity.bitmap);
 
@@ -526,6 +536,7 @@ public class GenerateActivity extends AppCompatActivity implements ColorPickerDi
             Toast.makeText(generateActivity, "Done!", Toast.LENGTH_SHORT).show();
         } catch (Exception e) {
             Log.d("eee", "WriterException: "+e.getMessage());
+            Toast.makeText(generateActivity, "Failed! try again...!", Toast.LENGTH_SHORT).show();
         }
     }
 

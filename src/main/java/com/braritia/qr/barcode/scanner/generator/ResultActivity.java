@@ -210,22 +210,22 @@ public class ResultActivity extends AppCompatActivity {
                     if (resUpper.startsWith("MAILTO:") || resUpper.startsWith("EMAIL:")) {
                         if (resUpper.startsWith("MAILTO:")) {
                             // Detection runs on the uppercased copy, so any casing is recognised.
-                            // The splits below match the lowercase "?subject=" and "&body=" forms,
-                            // and substring(7) drops "mailto:".
+                            // The splits below match "?subject=" and "&body=" in any casing too and
+                            // keep an empty last value, and substring(7) drops "mailto:".
                             if (resUpper.contains("?SUBJECT=") && resUpper.contains("&BODY=")) {
-                                String[] emBS = cont.split("\\?subject=");
+                                String[] emBS = cont.split("(?i)\\?subject=", -1);
                                 emailAddress = emBS[0].substring(7, emBS[0].length());
-                                String[] bs = emBS[1].split("&body=");
+                                String[] bs = emBS[1].split("(?i)&body=", -1);
                                 // '+' is turned back into a space, following the form-encoding
                                 // convention for query values.
                                 emailSubject = bs[0].replace("+", " ");
                                 emailBody = bs[1].replace("+", " ");
                             } else if (resUpper.contains("?SUBJECT=")) {
-                                String[] em = cont.split("\\?subject=");
+                                String[] em = cont.split("(?i)\\?subject=", -1);
                                 emailAddress = em[0].substring(7, em[0].length());
                                 emailSubject = em[1].replace("+", " ");
                             } else if (resUpper.contains("&BODY=")) {
-                                String[] emS = cont.split("&body=");
+                                String[] emS = cont.split("(?i)&body=", -1);
                                 emailAddress = emS[0].substring(7, emS[0].length());
                                 emailBody = emS[1].replace("+", " ");
                             } else {
@@ -625,7 +625,7 @@ public class ResultActivity extends AppCompatActivity {
             } else if (isAddress) {
                 // The "geo:0,0?q=" form asks the maps app to search for the address text rather
                 // than go to fixed coordinates.
-                geo = new Intent(Intent.ACTION_VIEW, Uri.parse("geo:0,0?q=" + address));
+                geo = new Intent(Intent.ACTION_VIEW, Uri.parse("geo:0,0?q=" + Uri.encode(address)));
             }
             // When neither flag is set, geo is null, the start fails inside the try, and nothing
             // opens.

@@ -14,6 +14,8 @@ import android.graphics.Color;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
+import android.text.InputFilter;
+import android.text.SpannedString;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -89,7 +91,13 @@ public class GenerateTest {
         assertEquals("hello there", decode(generate("Text", "hello there").bitmap));
         assertEquals("MECARD:N:Ann Lee;TEL:555 123;EMAIL:ann@example.org;NOTE:hi;;",
                 decode(generate("Contact", "Ann Lee", "555 123", "ann@example.org", "", "", "hi").bitmap));
-        assertEquals("geo:12.5,-3.25", decode(generate("Location", "12.5", "-3.25").bitmap));
+        GenerateActivity location = generate("Location", "12.5", "-3.25");
+        assertEquals("geo:12.5,-3.25", decode(location.bitmap));
+        // South and west take a minus sign, typed into either field.
+        for (int field : new int[]{R.id.textInputEdit0, R.id.textInputEdit1}) {
+            InputFilter keys = (InputFilter) ((EditText) location.findViewById(field)).getKeyListener();
+            assertNull(keys.filter("-", 0, 1, new SpannedString(""), 0, 0));
+        }
         assertEquals("mailto:ann@example.org", decode(generate("Email", "ann@example.org").bitmap));
         assertEquals("tel:555123", decode(generate("Phone", "555123").bitmap));
         assertEquals("sms:555123", decode(generate("SMS", "555123").bitmap));
@@ -108,6 +116,10 @@ public class GenerateTest {
         GenerateActivity badEmail = generate("Email", "ann.example.org");
         assertEquals("Invalid Email", error(badEmail, R.id.textInput0).toString());
         assertNull(badEmail.bitmap);
+
+        GenerateActivity badLongitude = generate("Location", "12.5", ".");
+        assertEquals("Invalid Number", error(badLongitude, R.id.textInput1).toString());
+        assertNull(badLongitude.bitmap);
     }
 
     @Test

@@ -103,9 +103,17 @@ public class ResultTest {
         assertEquals("ann@example.org", email.getData().getSchemeSpecificPart());
         assertEquals("Hello there", email.getStringExtra(Intent.EXTRA_SUBJECT));
         assertEquals("Hi Ann", email.getStringExtra(Intent.EXTRA_TEXT));
+        email = ((Intent) press("MAILTO:ann@example.org?SUBJECT=Hello&BODY=Hi", R.id.btnEmail)
+                .getParcelableExtra(Intent.EXTRA_INTENT));
+        assertEquals("ann@example.org", email.getData().getSchemeSpecificPart());
+        assertEquals("Hello", email.getStringExtra(Intent.EXTRA_SUBJECT));
+        assertEquals("Hi", email.getStringExtra(Intent.EXTRA_TEXT));
+        email = ((Intent) press("mailto:ann@example.org?subject=Hello&body=", R.id.btnEmail)
+                .getParcelableExtra(Intent.EXTRA_INTENT));
+        assertEquals("", email.getStringExtra(Intent.EXTRA_TEXT));
 
         assertEquals("geo:1.5,2.5", press("geo:1.5,2.5", R.id.btnMap).getDataString());
-        assertEquals("geo:0,0?q=1 Main St", press("MECARD:N:Ann;ADR:1 Main St;;", R.id.btnMap).getDataString());
+        assertEquals("geo:0,0?q=1%20Main%20St", press("MECARD:N:Ann;ADR:1 Main St;;", R.id.btnMap).getDataString());
 
         Intent contact = press("MECARD:N:Ann Lee;TEL:555;EMAIL:ann@example.org;ORG:Acme;NOTE:hi;;", R.id.btnContact);
         assertEquals(ContactsContract.Intents.Insert.ACTION, contact.getAction());
