@@ -86,11 +86,13 @@ public class MainApp extends Fragment implements ActionMarker {
 
             } while (cursor.moveToNext());
         }
+        cursor.close();
+        dbHelper.close();
 
         products = product_list;
 
-        // Both branches stop the refresh spinner. emptyLayout is shown only when no rows came
-        // back.
+        // Both branches stop the refresh spinner. emptyLayout is shown, and the list emptied, only
+        // when no rows came back.
         if (!products.isEmpty()) {
             productAdapter=new HistoryAdapter(getContext(),products);
             recyclerView.setHasFixedSize(true);
@@ -101,12 +103,13 @@ public class MainApp extends Fragment implements ActionMarker {
             refreshLayout.setRefreshing(false);
             emptyLayout.setVisibility(View.GONE);
 
-            // Adds 50 px of spacing below the last row only.
+            // Adds 50 px of spacing below the last row only, once for all loads.
             ItemSpacingDecoration spacingDecoration=new ItemSpacingDecoration(50);
-            recyclerView.addItemDecoration(spacingDecoration);
+            if (recyclerView.getItemDecorationCount() == 0) recyclerView.addItemDecoration(spacingDecoration);
 
         }
         else {
+            recyclerView.setAdapter(null);
             emptyLayout.setVisibility(View.VISIBLE);
             refreshLayout.setRefreshing(false);
         }

@@ -80,6 +80,13 @@ public class HistoryTest {
     public void anEmptyHistoryShowsTheEmptyView() {
         assertEquals(View.VISIBLE, history().emptyLayout.getVisibility());
         assertNull(MainApp.productAdapter);
+
+        // A refresh after the last row has gone from the table lists no row.
+        save("gone");
+        new HistoryDbHelper(main).deleteProduct(((ProductItem) MainApp.productAdapter.products.get(0)).id);
+        history().loadProducts();
+        assertEquals(View.VISIBLE, history().emptyLayout.getVisibility());
+        assertNull(history().recyclerView.getAdapter());
     }
 
     @Test
