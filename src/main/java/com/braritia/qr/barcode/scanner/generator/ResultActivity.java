@@ -224,8 +224,9 @@ public class ResultActivity extends AppCompatActivity {
                                 String[] em = cont.split("(?i)\\?subject=", -1);
                                 emailAddress = em[0].substring(7, em[0].length());
                                 emailSubject = em[1].replace("+", " ");
-                            } else if (resUpper.contains("&BODY=")) {
-                                String[] emS = cont.split("(?i)&body=", -1);
+                            } else if (resUpper.contains("&BODY=") || resUpper.contains("?BODY=")) {
+                                // A body with no subject follows '?' rather than '&'.
+                                String[] emS = cont.split("(?i)[?&]body=", -1);
                                 emailAddress = emS[0].substring(7, emS[0].length());
                                 emailBody = emS[1].replace("+", " ");
                             } else {

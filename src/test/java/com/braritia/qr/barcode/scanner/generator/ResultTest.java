@@ -111,6 +111,9 @@ public class ResultTest {
         email = ((Intent) press("mailto:ann@example.org?subject=Hello&body=", R.id.btnEmail)
                 .getParcelableExtra(Intent.EXTRA_INTENT));
         assertEquals("", email.getStringExtra(Intent.EXTRA_TEXT));
+        email = ((Intent) press("mailto:ann@example.org?body=Hi", R.id.btnEmail).getParcelableExtra(Intent.EXTRA_INTENT));
+        assertEquals("ann@example.org", email.getData().getSchemeSpecificPart());
+        assertEquals("Hi", email.getStringExtra(Intent.EXTRA_TEXT));
 
         assertEquals("geo:1.5,2.5", press("geo:1.5,2.5", R.id.btnMap).getDataString());
         assertEquals("geo:0,0?q=1%20Main%20St", press("MECARD:N:Ann;ADR:1 Main St;;", R.id.btnMap).getDataString());
