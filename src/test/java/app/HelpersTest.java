@@ -12,7 +12,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import app.parcel.ParcelPagerState;
 import app.parcel.SectionedState;
-import d.a.a.z.f_2;
+import d.a.a.z.MiscUtils;
 import d.b.a.a.StringUtils;
 
 @RunWith(RobolectricTestRunner.class)
@@ -22,16 +22,16 @@ public class HelpersTest {
     private static Parcel written() {
         Parcel parcel = Parcel.obtain();
         ParcelPagerState writer = new ParcelPagerState(parcel);
-        writer.b(1);
+        writer.setOutputField(1);
         parcel.writeString("one");
-        writer.b(12);
-        SectionedState inner = writer.b();
-        inner.b(5);
+        writer.setOutputField(12);
+        SectionedState inner = writer.createSubParcel();
+        inner.setOutputField(5);
         parcel.writeString("inner");
-        inner.a();
-        writer.b(3);
+        inner.closeField();
+        writer.setOutputField(3);
         parcel.writeString("three");
-        writer.a();
+        writer.closeField();
         parcel.setDataPosition(0);
         return parcel;
     }
@@ -40,29 +40,29 @@ public class HelpersTest {
     public void parcelSectionsAreFoundByTagWithinTheirParent() {
         Parcel parcel = written();
         ParcelPagerState reader = new ParcelPagerState(parcel);
-        assertTrue(reader.a(12));
-        SectionedState child = reader.b();
-        assertTrue(child.a(5));
+        assertTrue(reader.readField(12));
+        SectionedState child = reader.createSubParcel();
+        assertTrue(child.readField(5));
         assertEquals("inner", parcel.readString());
         // Section 3 lies past the end of section 12, so the child does not reach it.
-        assertFalse(child.a(3));
-        assertTrue(reader.a(3));
+        assertFalse(child.readField(3));
+        assertTrue(reader.readField(3));
         assertEquals("three", parcel.readString());
 
         parcel.setDataPosition(0);
         // "3" sorts after "2": the scan stops there instead of reading on.
-        assertFalse(new ParcelPagerState(parcel).a(2));
+        assertFalse(new ParcelPagerState(parcel).readField(2));
         parcel.recycle();
     }
 
     @Test
     public void numberHelpersFloorClampAndTruncate() {
-        assertEquals(2, f_2.a(-7f, 3f));
-        assertEquals(-2, f_2.a(7f, -3f));
-        assertEquals(0, f_2.a(-6f, 3f));
-        assertEquals(10f, f_2.a(5f, 10f, 1f), 0f);
-        assertEquals(2, f_2.a(0, 10, 0.25f));
-        assertEquals(-2, f_2.a(0, -10, 0.25f));
+        assertEquals(2, MiscUtils.floorMod(-7f, 3f));
+        assertEquals(-2, MiscUtils.floorMod(7f, -3f));
+        assertEquals(0, MiscUtils.floorMod(-6f, 3f));
+        assertEquals(10f, MiscUtils.clamp(5f, 10f, 1f), 0f);
+        assertEquals(2, MiscUtils.lerp(0, 10, 0.25f));
+        assertEquals(-2, MiscUtils.lerp(0, -10, 0.25f));
     }
 
     @Test

@@ -29,13 +29,13 @@ public class ParcelPagerState extends SectionedState {
 
     /**
      * The three method maps are handed unchanged to the base class and reused by nested states
-     * created in b().
+     * created in createSubParcel().
      */
     public ParcelPagerState(Parcel p, int start, int end, String prefix,
-                     ArrayMap<String, Method> values,
-                     ArrayMap<String, Method> setters,
-                     ArrayMap<String, Class> presentations) {
-        super(values, setters, presentations);
+                     ArrayMap<String, Method> getMethods,
+                     ArrayMap<String, Method> setMethods,
+                     ArrayMap<String, Class> classes) {
+        super(getMethods, setMethods, classes);
         offsets = new SparseIntArray();
         sectionTag = -1;
         readOffset = 0;
@@ -52,8 +52,8 @@ public class ParcelPagerState extends SectionedState {
      * for now, followed by the tag id.
      */
     @Override
-    public void b(int id) {
-        a();
+    public void setOutputField(int id) {
+        closeField();
         sectionTag = id;
         offsets.put(id, parcel.dataPosition());
         parcel.writeInt(0);
@@ -61,7 +61,7 @@ public class ParcelPagerState extends SectionedState {
     }
 
     @Override
-    public void a() {
+    public void closeField() {
         // If there was an open section, denote its length while we have a chance.
         if (sectionTag >= 0) {
             // The length counts from the start of the length field. A section opened at 100 and
@@ -74,7 +74,7 @@ public class ParcelPagerState extends SectionedState {
     }
 
     @Override
-    public boolean a(int id) {
+    public boolean readField(int id) {
         // Tags are compared as decimal strings, so the order is lexical: tag 10 sorts before tag
         // 9. The scan gives up once it has passed the wanted tag.
         while (readOffset < endOffset) {
@@ -94,7 +94,7 @@ public class ParcelPagerState extends SectionedState {
     }
 
     @Override
-    public SectionedState b() {
+    public SectionedState createSubParcel() {
         // The child reads from the current position to the end of this section. If nothing has
         // been read yet, it reads to this state's end instead.
         return new ParcelPagerState(parcel,

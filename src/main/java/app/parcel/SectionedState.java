@@ -21,14 +21,14 @@ public abstract class SectionedState {
     }
 
     /** Opens the section with this tag. */
-    public abstract void b(int id);
+    public abstract void setOutputField(int id);
 
     /** Closes the open section. */
-    public abstract void a();
+    public abstract void closeField();
 
     /** Finds the section with this tag. */
-    public abstract boolean a(int id);
+    public abstract boolean readField(int id);
 
     /** A state that reads within the current section. */
-    public abstract SectionedState b();
+    public abstract SectionedState createSubParcel();
 }

@@ -8,11 +8,11 @@ import d.b.a.a.StringUtils;
 
 import java.util.List;
 
-public class f_2 {
+public class MiscUtils {
     public static PointF a = new PointF();
 
     // Modulo that follows the sign of the modulus; both arguments are truncated to int first.
-    public static int a(float value, float modulus) {
+    public static int floorMod(float value, float modulus) {
         int dividend = (int) value;
         int divisor = (int) modulus;
         int quotient = dividend / divisor;
@@ -27,36 +27,36 @@ public class f_2 {
      * Linear interpolation; fraction 0 gives start, 1 gives end, and values outside 0..1
      * extrapolate.
      */
-    public static double a(double start, double end, double fraction) {
+    public static double lerp(double start, double end, double fraction) {
         return start + (fraction * (end - start));
     }
 
     /**
      * Clamps into [min, max]; if min exceeds max, min wins.
      */
-    public static float a(float value, float min, float max) {
+    public static float clamp(float value, float min, float max) {
         return Math.max(min, Math.min(max, value));
     }
 
     /**
      * Truncates toward zero after interpolating, so start 0, end 10, fraction 0.25 gives 2, not 3.
      */
-    public static int a(int start, int end, float fraction) {
+    public static int lerp(int start, int end, float fraction) {
         return (int) ((fraction * ((float) (end - start))) + ((float) start));
     }
 
-    public static int a(int value, int min, int max) {
+    public static int clamp(int value, int min, int max) {
         return Math.max(min, Math.min(max, value));
     }
 
-    public static PointF a(PointF first, PointF second) {
+    public static PointF addPoints(PointF first, PointF second) {
         return new PointF(first.x + second.x, first.y + second.y);
     }
 
     /**
      * Adds the resolved path to results only when path matches the content's name at index.
      */
-    public static void a(KeyPath path, int index, List<KeyPath> results, KeyPath currentPath, KeyPathElementContent content) {
+    public static void resolveKeyPath(KeyPath path, int index, List<KeyPath> results, KeyPath currentPath, KeyPathElementContent content) {
         if (path.fullyResolvesTo(content.getName(), index)) {
             results.add(currentPath.addKey(content.getName()).resolve(content));
         }
@@ -65,7 +65,7 @@ public class f_2 {
     /**
      * Inclusive on both ends.
      */
-    public static boolean b(float value, float min, float max) {
+    public static boolean contains(float value, float min, float max) {
         return value >= min && value <= max;
     }
 
@@ -73,7 +73,7 @@ public class f_2 {
      * Same interpolation as the double overload, routed through scaleAndOffset as (end - start) *
      * fraction + start.
      */
-    public static float c(float start, float end, float fraction) {
+    public static float lerp(float start, float end, float fraction) {
         return StringUtils.scaleAndOffset(end, start, fraction, start);
     }
 
