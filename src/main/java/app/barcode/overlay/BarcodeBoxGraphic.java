@@ -20,7 +20,7 @@ public class BarcodeBoxGraphic extends GraphicOverlay.Graphic {
      * Half the stroke width: 24 / 2 = 12. A vertical arm at x is painted from x - 12 to x + 12, so
      * each horizontal arm starts 12 px outward to fill the outer corner square.
      */
-    public int cornerOffset=((int) (strokeWidth/2));
+    public int cornerOffset=strokeWidth/2;
 
     public Paint textPaint;
     public volatile Barcode barcode;

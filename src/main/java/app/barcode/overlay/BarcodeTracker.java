@@ -4,6 +4,7 @@ import android.util.Log;
 import android.widget.ImageView;
 
 import com.edwardvanraak.materialbarcodescanner.GraphicOverlay;
+import com.edwardvanraak.materialbarcodescanner.MaterialBarcodeScanner;
 import com.edwardvanraak.materialbarcodescanner.MaterialBarcodeScannerActivity;
 import com.google.android.gms.vision.Detector;
 import com.google.android.gms.vision.Tracker;
@@ -30,10 +31,8 @@ public class BarcodeTracker extends Tracker<Barcode> {
 
 
     @Override
-    public void onUpdate(Detector.Detections<Barcode> detections, Barcode item) {
+    public void onUpdate(Detector.Detections<Barcode> detections, Barcode barcode) {
 
-        // item must be this barcode type; any other type throws ClassCastException.
-        Barcode barcode = (Barcode) item;
         overlay.add(graphic);
         graphic.barcode = barcode;
         // postInvalidate can be called off the UI thread, so the redraw that shows the new barcode
@@ -53,9 +52,7 @@ public class BarcodeTracker extends Tracker<Barcode> {
     }
 
     @Override
-    public void onNewItem(int i, Barcode item) {
-
-        final Barcode barcode = (Barcode) item;
+    public void onNewItem(int i, Barcode barcode) {
 
 
         if (listener != null) {
@@ -75,18 +72,18 @@ public class BarcodeTracker extends Tracker<Barcode> {
 
                     EventBus.getDefault().postSticky(barcode);
 
-                    if (mScannerActivity.mMaterialBarcodeScannerBuilder.getScannerMode() == 2) {
-                        final ImageView mBarcodeSquare = (ImageView) mScannerActivity.findViewById(R.id.barcode_square);
+                    if (mScannerActivity.mMaterialBarcodeScannerBuilder.getScannerMode() == MaterialBarcodeScanner.SCANNER_MODE_CENTER) {
+                        final ImageView mBarcodeSquare = mScannerActivity.findViewById(R.id.barcode_square);
                         // The view change is posted with runOnUiThread because this callback need
                         // not run on the UI thread.
                         mScannerActivity.runOnUiThread(new BarcodeSquareRunnable(mScannerActivity,mBarcodeSquare));
                     }
 
-                    if (mScannerActivity.mMaterialBarcodeScannerBuilder.isBleepEnabled() == true) {
+                    if (mScannerActivity.mMaterialBarcodeScannerBuilder.isBleepEnabled()) {
                         SoundPoolPlayer player = mScannerActivity.mSoundPoolPlayer;
                         // bleep must already be registered in soundIds; a null entry fails the
                         // unboxing to int.
-                        int soundId = (Integer) player.soundIds.get(R.raw.bleep);
+                        int soundId = player.soundIds.get(R.raw.bleep);
                         // Plays once (loop 0) at normal rate 1.0, with near-full volume on both
                         // channels and priority 0.
                         player.soundPool.play(soundId, 0.99f, 0.99f, 0, 0, 1.0f);

@@ -13,7 +13,7 @@ public class AdLoadCallback extends InterstitialAdLoadCallback {
     public void onAdLoaded(@NonNull InterstitialAd ad) {
 
         // The field is static, so all MainApp instances see the same loaded ad.
-        MainApp.interstitialAd = (InterstitialAd) ad;
+        MainApp.interstitialAd = ad;
     }
 
     @Override

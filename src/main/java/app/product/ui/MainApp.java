@@ -77,10 +77,10 @@ public class MainApp extends Fragment implements ActionMarker {
                 // These indexes follow the column order in HistoryDbHelper: id, product_content,
                 // product_title, scan_time, scan_date. Reordering the schema breaks this mapping.
                 product.id = cursor.getInt(0);
-                product.content = (cursor.getString(1));
-                product.title = (cursor.getString(2));
-                product.scanTime = (cursor.getString(3));
-                product.scanDate = (cursor.getString(4));
+                product.content = cursor.getString(1);
+                product.title = cursor.getString(2);
+                product.scanTime = cursor.getString(3);
+                product.scanDate = cursor.getString(4);
 
                 product_list.add(product);
 

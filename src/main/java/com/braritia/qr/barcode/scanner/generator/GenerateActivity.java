@@ -217,8 +217,7 @@ public class GenerateActivity extends AppCompatActivity implements ColorPickerDi
                 ColorPickerDialog.Builder builder = ColorPickerDialog.newBuilder();
                 // The dialog opens on the current code colour. The picked value is stored back in
                 // onColorSelected(int, int).
-                int dialogId = COLOR_DIALOG_ID1;
-                builder.setDialogId(dialogId);
+                builder.setDialogId(COLOR_DIALOG_ID1);
                 builder.setColor(MainActivity.colorBlack);
                 builder.setShowAlphaSlider(true);
                 builder.create().show(GenerateActivity.this.getSupportFragmentManager(), "color-picker-dialog");
@@ -230,8 +229,7 @@ public class GenerateActivity extends AppCompatActivity implements ColorPickerDi
             public void onClick(View v) {
                 hideKeyboard(GenerateActivity.this);
                 ColorPickerDialog.Builder builder = ColorPickerDialog.newBuilder();
-                int dialogId = COLOR_DIALOG_ID2;
-                builder.setDialogId(dialogId);
+                builder.setDialogId(COLOR_DIALOG_ID2);
                 // The background picker opens on the current background colour.
                 builder.setColor(MainActivity.colorWhite);
                 builder.setShowAlphaSlider(true);
@@ -518,7 +516,7 @@ public class GenerateActivity extends AppCompatActivity implements ColorPickerDi
             generateActivity.bitmap = qrCodeEncoder.encodeAsBitmap();
             generateActivity.imageQr.setImageBitmap(generateActivity.bitmap);
 
-            hideKeyboard((Activity) generateActivity);
+            hideKeyboard(generateActivity);
 
             generateActivity.saveBtn.setVisibility(View.VISIBLE);
             generateActivity.shareBtn.setVisibility(View.VISIBLE);

@@ -27,9 +27,6 @@ public class DeleteDialogClickListener implements View.OnClickListener {
         // The dialog title is the row's type and date/time on two lines.
         String title = viewHolder.titleView.getText().toString() + "\n" + viewHolder.dateTimeView.getText().toString();
 
-        HistoryAdapter adapter = this.adapter;
-        ProductItem product = this.product;
-        int position = this.position;
         AlertDialog.Builder alertDialog = new AlertDialog.Builder(adapter.context);
         alertDialog.setTitle(title);
         alertDialog.setMessage("Are you sure you want to delete this?");

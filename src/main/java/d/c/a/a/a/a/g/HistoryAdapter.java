@@ -81,7 +81,7 @@ public class HistoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         // later rows again, so their listeners get the new indexes.
         final int position = i;
         viewHolder.scanResultView.setText(product.content);
-        String dateTime = (product.scanDate) + " " + (product.scanTime);
+        String dateTime = product.scanDate + " " + product.scanTime;
         viewHolder.dateTimeView.setText(dateTime);
         viewHolder.titleView.setText(product.title);
 
@@ -146,7 +146,7 @@ public class HistoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         InterstitialAd.load(context, context.getResources().getString(R.string.interstitialID), adRequestAdmob, new InterstitialAdLoadCallback() {
             @Override
             public void onAdLoaded(InterstitialAd interstitialAd) {
-                MainApp.interstitialAd = (InterstitialAd) interstitialAd;
+                MainApp.interstitialAd = interstitialAd;
             }
 
             @Override
