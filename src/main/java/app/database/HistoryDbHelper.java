@@ -49,9 +49,9 @@ public class HistoryDbHelper extends SQLiteOpenHelper {
 
         String selection= "id="+id;
 
-        int p=database.delete("product",selection,null);
+        int deletedRows=database.delete("product",selection,null);
 
-        if (p>0)result=true;
+        if (deletedRows>0)result=true;
 
         return result;
     }

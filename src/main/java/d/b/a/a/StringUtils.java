@@ -58,14 +58,14 @@ public class StringUtils {
     }
 
     /**
-     * i only sets the builder's initial capacity; it does not limit the length of the result.
+     * capacity only sets the builder's initial capacity; it does not limit the length of the result.
      */
-    public static String concatWithCapacity(int i, String str, int i2) {
-        return new StringBuilder(i).append(str).append(i2).toString();
+    public static String concatWithCapacity(int capacity, String str, int i2) {
+        return new StringBuilder(capacity).append(str).append(i2).toString();
     }
 
-    public static String concatFiveWithCapacity(int i, String str, int i2, String str2, int i3) {
-        return new StringBuilder(i).append(str).append(i2).append(str2).append(i3).toString();
+    public static String concatFiveWithCapacity(int capacity, String str, int i2, String str2, int i3) {
+        return new StringBuilder(capacity).append(str).append(i2).append(str2).append(i3).toString();
     }
 
     /**

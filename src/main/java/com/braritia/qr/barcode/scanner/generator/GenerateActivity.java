@@ -65,8 +65,8 @@ public class GenerateActivity extends AppCompatActivity implements ColorPickerDi
     public ImageView imageQr;
     public ImageView back;
     public TextView toolbarTitle;
-    public Button Generate;
-    public TextInputLayout mainLayout, secondLayout, thirdLayout, fourthLayout, fifthlayout, sixthLayout;
+    public Button generateBtn;
+    public TextInputLayout mainLayout, secondLayout, thirdLayout, fourthLayout, fifthLayout, sixthLayout;
     public TextInputEditText editBaseText, editPhone , editEmail, editURL, editPostalAddress, editNote;
     public TextView shareBtn, saveBtn;
     public String name;
@@ -128,7 +128,7 @@ public class GenerateActivity extends AppCompatActivity implements ColorPickerDi
         secondLayout = findViewById(R.id.textInput1);
         thirdLayout = findViewById(R.id.textInput2);
         fourthLayout = findViewById(R.id.textInput3);
-        fifthlayout = findViewById(R.id.textInput4);
+        fifthLayout = findViewById(R.id.textInput4);
         sixthLayout = findViewById(R.id.textInput5);
 
         editBaseText = findViewById(R.id.textInputEdit0);
@@ -140,7 +140,7 @@ public class GenerateActivity extends AppCompatActivity implements ColorPickerDi
         editPostalAddress = findViewById(R.id.textInputEdit4);
         editNote = findViewById(R.id.textInputEdit5);
 
-        Generate = findViewById(R.id.btnGenerate);
+        generateBtn = findViewById(R.id.btnGenerate);
         saveBtn = findViewById(R.id.btnSave);
         shareBtn = findViewById(R.id.btnShare);
 
@@ -183,7 +183,7 @@ public class GenerateActivity extends AppCompatActivity implements ColorPickerDi
                  secondLayout.setHint("Phone");
                  thirdLayout.setHint("Email");
                  fourthLayout.setHint("Website");
-                 fifthlayout.setHint("Postal Address");
+                 fifthLayout.setHint("Postal Address");
                  sixthLayout.setHint("Notes");
 
                  // The contact form uses all six fields, but only name and phone are required when
@@ -237,7 +237,7 @@ public class GenerateActivity extends AppCompatActivity implements ColorPickerDi
             }
         });
 
-        Generate.setOnClickListener(new View.OnClickListener() {
+        generateBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
 
@@ -689,9 +689,8 @@ public class GenerateActivity extends AppCompatActivity implements ColorPickerDi
         DisplayMetrics outMetrics = new DisplayMetrics();
         display.getMetrics(outMetrics);
 
-        // Despite its name, this holds the display density. It is used below to convert pixels to
-        // dp.
-        float widthPixels = outMetrics.density;
+        // The display density converts pixels to dp below.
+        float density = outMetrics.density;
         float adWidthPixels = generateActivity.bannerFrame.getWidth();
 
         // If the ad hasn't been laid out, default to the full screen width.
@@ -700,11 +699,11 @@ public class GenerateActivity extends AppCompatActivity implements ColorPickerDi
         }
         // The ad size is given in dp. For example, 1080 px at density 2.75 gives (int) 392.7 =
         // 392.
-        int adWidth = (int) (adWidthPixels / widthPixels);
+        int adWidth = (int) (adWidthPixels / density);
 
-        AdSize mPeruAdSize =  AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(generateActivity, adWidth);
+        AdSize adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(generateActivity, adWidth);
 
-        generateActivity.bannerView.setAdSize(mPeruAdSize);
+        generateActivity.bannerView.setAdSize(adSize);
         AdRequest.Builder adRequestBuilder = new AdRequest.Builder();
         AdRequest adRequest = adRequestBuilder.build();
         generateActivity.bannerView.loadAd(adRequest);

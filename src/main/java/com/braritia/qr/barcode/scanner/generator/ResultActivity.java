@@ -57,7 +57,7 @@ public class ResultActivity extends AppCompatActivity {
     private String sms;
     private TextInputEditText resultTV;
     private TextInputLayout textInputLayout;
-    private TextView copy_btn;
+    private TextView copyBtn;
     private TextView share;
     private ImageView back;
     private String phoneNumber;
@@ -95,7 +95,7 @@ public class ResultActivity extends AppCompatActivity {
         textInputLayout = findViewById(R.id.textInput);
         resultTV = findViewById(R.id.textInputEdit);
         back = findViewById(R.id.back);
-        copy_btn = findViewById(R.id.btnCopy);
+        copyBtn = findViewById(R.id.btnCopy);
         share = findViewById(R.id.btnShare);
         searchBtn = findViewById(R.id.btnSearch);
         smsBtn = findViewById(R.id.btnSMS);
@@ -359,7 +359,7 @@ public class ResultActivity extends AppCompatActivity {
             }
         });
 
-        copy_btn.setOnClickListener(new View.OnClickListener() {
+        copyBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 copyText();

@@ -37,10 +37,10 @@ public class DeleteConfirmListener implements DialogInterface.OnClickListener {
             // or reports the wrong row, so the rows after it are then bound again with their new
             // positions.
             HistoryAdapter adapter = MainApp.productAdapter;
-            int i1 = activity.savedPosition;
-            adapter.products.remove(i1);
-            adapter.notifyItemRangeRemoved(i1, 1);
-            adapter.notifyItemRangeChanged(i1, adapter.products.size() - i1);
+            int position = activity.savedPosition;
+            adapter.products.remove(position);
+            adapter.notifyItemRangeRemoved(position, 1);
+            adapter.notifyItemRangeChanged(position, adapter.products.size() - position);
 
             activity.getOnBackPressedDispatcher().onBackPressed();
         } else {

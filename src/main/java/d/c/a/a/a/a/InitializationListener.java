@@ -17,7 +17,7 @@ public class InitializationListener implements OnInitializationCompleteListener 
     }
 
     @Override
-    public void onInitializationComplete(InitializationStatus adActionEvent) {
+    public void onInitializationComplete(InitializationStatus initializationStatus) {
     }
 
 

@@ -64,9 +64,9 @@ public class HistoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup view, int i) {
-        View view1 = LayoutInflater.from(view.getContext()).inflate(R.layout.row, view, false);
-        return new HistoryViewHolder(view1);
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int i) {
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.row, parent, false);
+        return new HistoryViewHolder(view);
     }
 
     @Override

@@ -11,16 +11,16 @@ import d.c.a.a.a.a.ActionMarker;
 
 public class TabPagerAdapter extends FragmentStatePagerAdapter {
 
-    public int position;
+    public int tabCount;
 
     /**
      * Static, so every instance of this adapter shares one listener.
      */
     public static ActionMarker listener;
 
-    public TabPagerAdapter(FragmentManager fm, int i) {
+    public TabPagerAdapter(FragmentManager fm, int tabCount) {
         super(fm);
-        this.position=i;
+        this.tabCount=tabCount;
     }
 
     @Override
@@ -33,7 +33,7 @@ public class TabPagerAdapter extends FragmentStatePagerAdapter {
 
     @Override
     public int getCount() {
-        return position;
+        return tabCount;
     }
 
 
