@@ -42,7 +42,7 @@ public class MiscUtils {
      * Truncates toward zero after interpolating, so start 0, end 10, fraction 0.25 gives 2, not 3.
      */
     public static int lerp(int start, int end, float fraction) {
-        return (int) ((fraction * ((float) (end - start))) + ((float) start));
+        return (int) ((fraction * (end - start)) + start);
     }
 
     public static int clamp(int value, int min, int max) {

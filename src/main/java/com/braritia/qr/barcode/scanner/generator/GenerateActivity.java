@@ -456,13 +456,12 @@ public class GenerateActivity extends AppCompatActivity implements ColorPickerDi
 
         String fileName = "image.jpg";
         try {
-            Bitmap bm = generateActivity.bitmap;
             File file = new File(generateActivity.getCacheDir(), "images");
             if (!file.exists()) {file.mkdirs();}
             // Each share overwrites the same cache file. Its path must match the one built for the
             // URI below.
             FileOutputStream stream = new FileOutputStream((file + "/" +fileName));
-            bm.compress(Bitmap.CompressFormat.JPEG, 100, stream);
+            generateActivity.bitmap.compress(Bitmap.CompressFormat.JPEG, 100, stream);
             stream.close();
         } catch (FileNotFoundException e) {
             // Without the image there is nothing to share.
@@ -598,7 +597,6 @@ public class GenerateActivity extends AppCompatActivity implements ColorPickerDi
 
             //Saving the QR Code image here to storage as JPEG
             String savePath = file.getPath()+"/";
-            Bitmap image = bitmap;
             String imagePath = savePath + fname + ".jpg";
             File folder = new File(savePath);
             if (!folder.exists()) {
@@ -609,7 +607,7 @@ public class GenerateActivity extends AppCompatActivity implements ColorPickerDi
             boolean saved = true;
             try {
                 FileOutputStream stream = new FileOutputStream(imagePath);
-                image.compress(Bitmap.CompressFormat.JPEG, 100, stream);
+                bitmap.compress(Bitmap.CompressFormat.JPEG, 100, stream);
                 stream.flush();
                 stream.close();
             } catch (IOException e) {

@@ -554,9 +554,6 @@ public class ResultActivity extends AppCompatActivity {
         // the save button is removed afterwards to stop repeats from this screen.
         HistoryDbHelper history = new HistoryDbHelper(this);
 
-        String res = result;
-        String type = typeResult;
-
         // Time and date are stored as formatted strings in the device locale ("hh:mm a" and
         // "dd-MMM-yy"), not as sortable timestamps.
         SimpleDateFormat sdf = new SimpleDateFormat("hh:mm a", Locale.getDefault());
@@ -567,8 +564,8 @@ public class ResultActivity extends AppCompatActivity {
         SQLiteDatabase db = history.getReadableDatabase();
 
         ContentValues values = new ContentValues();
-        values.put("product_content", res);
-        values.put("product_title", type);
+        values.put("product_content", result);
+        values.put("product_title", typeResult);
         values.put("scan_time", currentTime);
         values.put("scan_date", currentDate);
 
@@ -637,10 +634,9 @@ public class ResultActivity extends AppCompatActivity {
 
     private void searchWeb() {
         try {
-            String query = result;
             // URLEncoder uses form encoding, so spaces become '+'; the whole raw result, not a
             // single field, is the query.
-            Uri searchUrl = Uri.parse("https://www.google.com/#q=" + URLEncoder.encode(query, "UTF-8"));
+            Uri searchUrl = Uri.parse("https://www.google.com/#q=" + URLEncoder.encode(result, "UTF-8"));
             Intent browserIntent = new Intent(Intent.ACTION_VIEW, searchUrl);
             startActivity(browserIntent);
         } catch (UnsupportedEncodingException e) {
